@@ -1,6 +1,7 @@
 package com.jgoodies.jsdl.core.internal;
 
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import javax.accessibility.AccessibleRole;
 
@@ -34,7 +35,7 @@ public final class JSDLAccessibleRole extends AccessibleRole {
 
     @Override
     public String toDisplayString(Locale locale) {
-        return this.toDisplayString(RESOURCE_BUNDLE_NAME, locale);
+        return ResourceBundle.getBundle(RESOURCE_BUNDLE_NAME, locale).getString(key);
     }
 
 

@@ -199,9 +199,9 @@ public final class TreePropertyPane
 	 * Expands the top-level tree entries. 
 	 */
 	public void expandTopLevel() {
-		Enumeration<DefaultMutableTreeNode> e = rootNode.children();
+		Enumeration<?> e = rootNode.children();
 		while (e.hasMoreElements()) {
-			DefaultMutableTreeNode treeNode = e.nextElement();
+			DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) e.nextElement();
 			tabTree.expandPath(new TreePath(treeNode.getPath()));
 		}
 	}

@@ -144,7 +144,7 @@ public abstract class BasicStyle extends Style {
 			"StyledPane.HeaderArea.background",			background,
 			"StyledPane.HeaderArea.separator", 			GRAY,
 			
-			"StyledPane.CommandArea.style", 			"bevel",
+			"StyledPane.CommandArea.type",  			"bevel",
 			"StyledPane.CommandArea.background",		background,
 	
 			"TaskPane.FootnoteArea.background",			background,
