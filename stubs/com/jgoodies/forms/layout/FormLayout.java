@@ -168,8 +168,7 @@ public final class FormLayout implements LayoutManager2 {
 
     /**
      * Sizes the columns to the container width, gives each component its
-     * width (so that heights that depend on the width, like wrapped text,
-     * are up to date), sizes the rows, and sets the component bounds.
+     * width, sizes the rows, and sets the component bounds.
      */
     @Override
     public void layoutContainer(Container parent) {
@@ -179,13 +178,7 @@ public final class FormLayout implements LayoutManager2 {
             int[] widths = fit(parent, columnSpecs, components, true,
                     parent.getWidth() - insets.left - insets.right);
             int[] xs = origins(widths, insets.left);
-
-            for (Component c : components) {
-                int[] bounds = place(constraintMap.get(c), c, xs, widths, true);
-                if (c.getWidth() != bounds[1]) {
-                    c.setSize(bounds[1], Math.max(c.getHeight(), c.getPreferredSize().height));
-                }
-            }
+            giveWidths(components, xs, widths);
 
             int[] heights = fit(parent, rowSpecs, components, false,
                     parent.getHeight() - insets.top - insets.bottom);
@@ -207,12 +200,31 @@ public final class FormLayout implements LayoutManager2 {
         synchronized (parent.getTreeLock()) {
             List<Component> components = visibleComponents(parent);
             Insets insets = parent.getInsets();
-            long width = sum(sizes(parent, columnSpecs, components, true, preferredMode))
-                    + insets.left + insets.right;
+            int[] widths = sizes(parent, columnSpecs, components, true, preferredMode);
+            long width = sum(widths) + insets.left + insets.right;
+            if (parent.getWidth() > 0) {
+                widths = fit(parent, columnSpecs, components, true,
+                        parent.getWidth() - insets.left - insets.right);
+            }
+            giveWidths(components, origins(widths, 0), widths);
             long height = sum(sizes(parent, rowSpecs, components, false, preferredMode))
                     + insets.top + insets.bottom;
             return new Dimension((int) Math.min(width, Integer.MAX_VALUE),
                     (int) Math.min(height, Integer.MAX_VALUE));
+        }
+    }
+
+
+    /**
+     * Gives each component the width of its cells, so that heights that
+     * depend on the width, like wrapped text, are up to date.
+     */
+    private void giveWidths(List<Component> components, int[] xs, int[] widths) {
+        for (Component c : components) {
+            int width = place(constraintMap.get(c), c, xs, widths, true)[1];
+            if (c.getWidth() != width) {
+                c.setSize(width, Math.max(c.getHeight(), c.getPreferredSize().height));
+            }
         }
     }
 
