@@ -435,7 +435,7 @@ public class JSDLCoreStyleChecker
 				boolean moreThanOneWord = spaceIndex != -1;
 				if (moreThanOneWord)
 				{
-					return;
+					continue;
 				}
 				if (!text.equals(commandValue.getText()))
 				{
