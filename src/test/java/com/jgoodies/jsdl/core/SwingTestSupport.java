@@ -82,7 +82,12 @@ public final class SwingTestSupport {
      */
     public static <T> T showModal(Callable<T> show, Consumer<JDialog> whileShown) {
         return onEdt(() -> {
-            List<Window> before = new ArrayList<>(List.of(Window.getWindows()));
+            List<Window> before = new ArrayList<>();
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing()) {
+                    before.add(w);
+                }
+            }
             long start = System.currentTimeMillis();
             Timer timer = new Timer(50, null);
             timer.addActionListener(e -> {
