@@ -76,12 +76,14 @@ public final class SwingTestSupport {
     /**
      * Runs {@code show}, which opens a modal dialog, on the Event Dispatch Thread;
      * once a new dialog is showing, hands it to {@code whileShown}.
-     * A dialog still showing after a timeout is disposed, so no test waits for a person.
+     * A dialog still showing after a timeout, or whose {@code whileShown} failed,
+     * is disposed, so no test waits for a person.
      *
      * @return what {@code show} returns
      */
     public static <T> T showModal(Callable<T> show, Consumer<JDialog> whileShown) {
         return onEdt(() -> {
+            AtomicReference<Throwable> failure = new AtomicReference<>();
             List<Window> before = new ArrayList<>();
             for (Window w : Window.getWindows()) {
                 if (w.isShowing()) {
@@ -94,7 +96,15 @@ public final class SwingTestSupport {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing() && !before.contains(w)) {
                         timer.stop();
-                        whileShown.accept((JDialog) w);
+                        // Run after the queued events, among them the dialog's "shown" event.
+                        EventQueue.invokeLater(() -> {
+                            try {
+                                whileShown.accept((JDialog) w);
+                            } catch (Throwable t) {
+                                failure.set(t);
+                                w.dispose();
+                            }
+                        });
                         return;
                     }
                 }
@@ -109,7 +119,11 @@ public final class SwingTestSupport {
             });
             timer.start();
             try {
-                return show.call();
+                T result = show.call();
+                if (failure.get() != null) {
+                    throw new AssertionError(failure.get());
+                }
+                return result;
             } finally {
                 timer.stop();
             }

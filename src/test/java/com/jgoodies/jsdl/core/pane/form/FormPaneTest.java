@@ -1,7 +1,7 @@
 package com.jgoodies.jsdl.core.pane.form;
 
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
-import static com.jgoodies.jsdl.core.pane.property.PropertyPaneTest.show;
+import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -64,7 +64,7 @@ class FormPaneTest {
         RecordingModel model = new RecordingModel("&Save", true);
         FormPane pane = SwingTestSupport.onEdt(() -> new FormPane(new JLabel("Name"), model));
         List<Boolean> applyEnabled = new ArrayList<>();
-        show(() -> { pane.showDialog("Form"); return null; }, dialog -> {
+        showModal(() -> { pane.showDialog("Form"); return null; }, dialog -> {
             AbstractButton apply = button(dialog, "Apply");
             applyEnabled.add(apply.isEnabled());
             model.setApplyEnabled(true);
@@ -93,7 +93,7 @@ class FormPaneTest {
             p.addTab("Advanced", new JLabel("Advanced settings"));
             return p;
         });
-        show(() -> { pane.showDialog("Tabbed Form"); return null; }, dialog -> {
+        showModal(() -> { pane.showDialog("Tabbed Form"); return null; }, dialog -> {
             assertEquals(0, SwingTestSupport.findAll(dialog, AbstractButton.class,
                     b -> "Apply".equals(b.getText())).size(), "Apply is hidden");
             assertEquals(2, pane.getTabbedPane().getTabCount());

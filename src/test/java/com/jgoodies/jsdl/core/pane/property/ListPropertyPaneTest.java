@@ -2,7 +2,7 @@ package com.jgoodies.jsdl.core.pane.property;
 
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
-import static com.jgoodies.jsdl.core.pane.property.PropertyPaneTest.show;
+import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jgoodies.jsdl.core.CommandValue;
@@ -31,7 +31,7 @@ class ListPropertyPaneTest {
         JLabel general = new JLabel("general card");
         JLabel colors = new JLabel("colors card");
         List<String> seen = new ArrayList<>();
-        Object value = show(() -> ListPropertyPaneBuilder.create()
+        Object value = showModal(() -> ListPropertyPaneBuilder.create()
                         .title("Properties")
                         .addTab("General").content(general)
                         .addTab("Colors").title("&Color %s", "Settings").content(colors)

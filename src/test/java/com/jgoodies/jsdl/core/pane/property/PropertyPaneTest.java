@@ -11,24 +11,19 @@ import com.jgoodies.jsdl.core.CommandValue;
 import com.jgoodies.jsdl.core.SwingTestSupport;
 import com.jgoodies.jsdl.core.util.JSDLUtils;
 
-import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-public class PropertyPaneTest {
+class PropertyPaneTest {
 
     @AfterEach
     void tearDown() {
@@ -69,31 +64,10 @@ public class PropertyPaneTest {
     }
 
 
-    /**
-     * Like {@link SwingTestSupport#showModal}, but runs {@code whileShown} after the events
-     * already queued by showing the dialog (so the pane has reset its commit value), and a
-     * failure in {@code whileShown} disposes the dialog and is rethrown here.
-     */
-    public static <T> T show(Callable<T> show, Consumer<JDialog> whileShown) {
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        T result = showModal(show, dialog -> EventQueue.invokeLater(() -> {
-            try {
-                whileShown.accept(dialog);
-            } catch (Throwable t) {
-                failure.set(t);
-                dialog.dispose();
-            }
-        }));
-        if (failure.get() != null) {
-            throw new AssertionError(failure.get());
-        }
-        return result;
-    }
-
 
     @Test
     void commitObjectsCommitTheirValueAndClosingTheWindowCancels() {
-        Object value = show(() -> PropertyPaneBuilder.create()
+        Object value = showModal(() -> PropertyPaneBuilder.create()
                         .title("Properties")
                         .content(new JLabel("Name"))
                         .commitCommands(CommandValue.OK, CommandValue.CANCEL, CommandValue.APPLY)
@@ -101,7 +75,7 @@ public class PropertyPaneTest {
                 dialog -> button(dialog, text(CommandValue.OK)).doClick());
         assertEquals(CommandValue.OK, value);
 
-        boolean cancelled = show(() -> PropertyPaneBuilder.create()
+        boolean cancelled = showModal(() -> PropertyPaneBuilder.create()
                         .title("Properties")
                         .content(new JLabel("Name"))
                         .commitCommands("Save", "Discard")
@@ -115,7 +89,7 @@ public class PropertyPaneTest {
     void commitModelHandlesOkCancelApplyAndUpdatesTheButtons() {
         RecordingModel model = new RecordingModel();
         List<Object> seen = new ArrayList<>();
-        Object value = show(() -> PropertyPaneBuilder.create()
+        Object value = showModal(() -> PropertyPaneBuilder.create()
                         .title("Properties")
                         .content(new JLabel("Name"))
                         .commitModel(model)

@@ -2,7 +2,7 @@ package com.jgoodies.jsdl.core.pane.property;
 
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
-import static com.jgoodies.jsdl.core.pane.property.PropertyPaneTest.show;
+import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -37,7 +37,7 @@ class TabbedPropertyPaneTest {
         JLabel advanced = new JLabel("Advanced settings");
         Border border = new EmptyBorder(4, 4, 4, 4);
         List<String> titles = new ArrayList<>();
-        Object value = show(() -> TabbedPropertyPaneBuilder.create()
+        Object value = showModal(() -> TabbedPropertyPaneBuilder.create()
                         .title("Properties")
                         .addTab("General").content(general)
                         .addTab("%s Options", "Advanced").border(border).content(advanced)

@@ -3,7 +3,7 @@ package com.jgoodies.jsdl.core.pane.property;
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
 import static com.jgoodies.jsdl.core.SwingTestSupport.onEdt;
-import static com.jgoodies.jsdl.core.pane.property.PropertyPaneTest.show;
+import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -46,7 +46,7 @@ class TreePropertyPaneTest {
             return p;
         });
         List<String> seen = new ArrayList<>();
-        show(() -> { pane.showDialog("Options"); return null; }, dialog -> {
+        showModal(() -> { pane.showDialog("Options"); return null; }, dialog -> {
             JTree tree = findAll(dialog, JTree.class, t -> true).get(0);
             JLabel title = findAll(dialog, JLabel.class,
                     l -> l.getParent() == general.getParent().getParent()).get(0);

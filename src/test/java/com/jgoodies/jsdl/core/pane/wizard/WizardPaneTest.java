@@ -2,7 +2,7 @@ package com.jgoodies.jsdl.core.pane.wizard;
 
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
 import static com.jgoodies.jsdl.core.SwingTestSupport.onEdt;
-import static com.jgoodies.jsdl.core.pane.property.PropertyPaneTest.show;
+import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -82,7 +82,7 @@ class WizardPaneTest {
             return p;
         });
         List<String> seen = new ArrayList<>();
-        show(() -> { pane.showDialog("Copy Files"); return null; }, dialog -> {
+        showModal(() -> { pane.showDialog("Copy Files"); return null; }, dialog -> {
             seen.add(buttons(dialog) + "|" + c1.isShowing());
             button(dialog, "Next >").doClick();
             seen.add(buttons(dialog) + "|" + c2.isShowing());
@@ -127,9 +127,9 @@ class WizardPaneTest {
             return p;
         });
         List<String> rejections = new ArrayList<>();
-        show(() -> { pane.showDialog("Copy Files"); return null; }, dialog -> {
+        showModal(() -> { pane.showDialog("Copy Files"); return null; }, dialog -> {
             button(dialog, "Next >").doClick();
-            show(() -> {
+            showModal(() -> {
                 dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
                 return null;
             }, reject -> {
@@ -144,7 +144,7 @@ class WizardPaneTest {
         assertTrue(pane.isCancelled());
         assertFalse(pane.isShowing());
 
-        boolean cancelled = show(() -> {
+        boolean cancelled = showModal(() -> {
             pane.showDialog("Copy Files");
             return pane.isCancelled();
         }, dialog -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
@@ -156,12 +156,12 @@ class WizardPaneTest {
     void confirmReturnsWhetherTheUserAgrees() {
         DefaultWizardModel wizardModel = new DefaultWizardModel();
         List<String> titles = new ArrayList<>();
-        boolean yes = show(() -> wizardModel.confirm(null, "Overwrite Files",
+        boolean yes = showModal(() -> wizardModel.confirm(null, "Overwrite Files",
                 "Do you want to overwrite the files?"), dialog -> {
             titles.add(dialog.getTitle());
             button(dialog, CommandValue.YES.getText()).doClick();
         });
-        boolean no = show(() -> wizardModel.confirmCancel(null), dialog -> {
+        boolean no = showModal(() -> wizardModel.confirmCancel(null), dialog -> {
             titles.add(dialog.getTitle());
             button(dialog, CommandValue.NO.getText()).doClick();
         });
