@@ -1,0 +1,133 @@
+package com.jgoodies.jsdl.core.pane;
+
+import static com.jgoodies.jsdl.core.SwingTestSupport.button;
+import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
+import static com.jgoodies.jsdl.core.SwingTestSupport.onEdt;
+import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jgoodies.jsdl.core.CommandValue;
+import com.jgoodies.jsdl.core.SwingTestSupport;
+import com.jgoodies.jsdl.core.internal.JSDLCoreResources;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.KeyStroke;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class StyledPaneTest {
+
+    @AfterEach
+    void tearDown() {
+        SwingTestSupport.disposeWindows();
+    }
+
+    private static StyledPaneBuilder builder(Object... commits) {
+        return StyledPaneBuilder.create()
+                .title("Print Report")
+                .header(new JLabel("Report Header"))
+                .contentText("The report has %d pages.", 3)
+                .commitCommands(commits);
+    }
+
+    /** Performs the action that the key is bound to, as a key event would. */
+    private static Object press(JComponent c, int condition, int keyCode) {
+        Object key = c.getInputMap(condition).get(KeyStroke.getKeyStroke(keyCode, 0));
+        c.getActionMap().get(key).actionPerformed(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, null));
+        return null;
+    }
+
+    private static Object pressEscape(JDialog d) {
+        return press((JComponent) d.getContentPane(), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, KeyEvent.VK_ESCAPE);
+    }
+
+    private static Object closeWindow(JDialog d) {
+        d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+        return null;
+    }
+
+    @Test
+    void commitButtonClosesDialogAndReturnsItsValue() {
+        AtomicReference<JDialog> shown = new AtomicReference<>();
+        Object value = showModal(
+                () -> builder(CommandValue.YES, CommandValue.NO).showDialogReturnCommitValue(),
+                d -> {
+                    shown.set(d);
+                    assertEquals("Print Report", d.getTitle());
+                    assertEquals(1, findAll(d, JLabel.class, l -> "Report Header".equals(l.getText())).size());
+                    assertEquals(1, findAll(d, JTextComponent.class,
+                            t -> "The report has 3 pages.".equals(t.getText())).size());
+                    button(d, "No").doClick();
+                });
+        assertSame(CommandValue.NO, value);
+        assertFalse(onEdt(() -> shown.get().isShowing()));
+    }
+
+    @Test
+    void enterPressesTheDefaultButtonTheFirstUnlessSet() {
+        Object value = showModal(
+                () -> builder(CommandValue.YES, CommandValue.NO).showDialogReturnCommitValue(),
+                d -> {
+                    assertSame(button(d, "Yes"), d.getRootPane().getDefaultButton());
+                    press(d.getRootPane(), JComponent.WHEN_IN_FOCUSED_WINDOW, KeyEvent.VK_ENTER);
+                });
+        assertSame(CommandValue.YES, value);
+        assertSame(CommandValue.NO, showModal(
+                builder(CommandValue.YES, CommandValue.NO).defaultCommand(CommandValue.NO)::showDialogReturnCommitValue,
+                d -> press(d.getRootPane(), JComponent.WHEN_IN_FOCUSED_WINDOW, KeyEvent.VK_ENTER)));
+    }
+
+    @Test
+    void escapeAndCloseBoxCancelWhenACancelCommandIsSetOrCancelIsAllowed() {
+        assertTrue(showModal(builder(CommandValue.OK, CommandValue.CANCEL)::showDialogReturnCancelled,
+                StyledPaneTest::pressEscape));
+        assertNull(showModal(builder(CommandValue.OK, CommandValue.CANCEL)::showDialogReturnCommitValueOrNullIfCancelled,
+                StyledPaneTest::closeWindow));
+        assertSame(CommandValue.NO, showModal(
+                builder(CommandValue.YES, CommandValue.NO).cancelCommand(CommandValue.NO)::showDialogReturnCommitValue,
+                StyledPaneTest::pressEscape));
+        assertSame(CommandValue.CANCEL, showModal(
+                builder(CommandValue.OK).cancelAllowed(true)::showDialogReturnCommitValue,
+                StyledPaneTest::closeWindow));
+    }
+
+    @Test
+    void closingWithoutCancelKeepsThePaneOpenAndExplainsWhy() {
+        List<String> texts = new ArrayList<>();
+        Consumer<JDialog> explaining = d -> {
+            texts.add(d.getTitle());
+            findAll(d, JTextComponent.class, t -> true).forEach(t -> texts.add(t.getText()));
+            button(d, "Close").doClick();
+        };
+        Object value = showModal(builder(CommandValue.OK)::showDialogReturnCommitValue, d -> {
+            showModal(() -> closeWindow(d), explaining);
+            showModal(() -> pressEscape(d), explaining);
+            assertTrue(d.isShowing());
+            button(d, "OK").doClick();
+        });
+        assertSame(CommandValue.OK, value);
+        List<String> expected = List.of(
+                JSDLCoreResources.getResourceString("rejectWindowClosing.title"),
+                JSDLCoreResources.getResourceString("rejectWindowClosing.mainInstruction"),
+                JSDLCoreResources.getResourceString("rejectWindowClosing.supplementalInstruction"));
+        assertEquals(expected, texts.subList(0, 3));
+        assertEquals(expected, texts.subList(3, texts.size()));
+    }
+
+}
