@@ -46,7 +46,7 @@ public final class TabbedStyledPane extends StyledPane {
 
   public TabbedStyledPane(MessageType messageType, JComponent header, Object... commitObjects) {
     super(messageType, header, new JTabbedPane(), commitObjects);
-    setBackground(UIManager.getColor("TabbedPropertyPane.background"));
+    setBackground(UIManager.getColor("TabbedStyledPane.background"));
     getVisualConfiguration().setCommandArea(null);
   }
 
