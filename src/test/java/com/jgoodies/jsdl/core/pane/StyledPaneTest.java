@@ -3,7 +3,6 @@ package com.jgoodies.jsdl.core.pane;
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
 import static com.jgoodies.jsdl.core.SwingTestSupport.onEdt;
-import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -19,6 +18,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -26,6 +26,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.KeyStroke;
+import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
@@ -36,6 +37,27 @@ class StyledPaneTest {
     @AfterEach
     void tearDown() {
         SwingTestSupport.disposeWindows();
+    }
+
+    /**
+     * Shows the modal dialog and disposes it after {@code whileShown}; disposes all windows
+     * after a timeout, so a failure or an unexpected dialog can't block the test.
+     */
+    static <T> T show(Callable<T> show, Consumer<JDialog> whileShown) {
+        Timer watchdog = new Timer(10_000, e -> SwingTestSupport.disposeWindows());
+        watchdog.setRepeats(false);
+        watchdog.start();
+        try {
+            return SwingTestSupport.showModal(show, d -> {
+                try {
+                    whileShown.accept(d);
+                } finally {
+                    d.dispose();
+                }
+            });
+        } finally {
+            watchdog.stop();
+        }
     }
 
     private static StyledPaneBuilder builder(Object... commits) {
@@ -65,7 +87,7 @@ class StyledPaneTest {
     @Test
     void commitButtonClosesDialogAndReturnsItsValue() {
         AtomicReference<JDialog> shown = new AtomicReference<>();
-        Object value = showModal(
+        Object value = show(
                 () -> builder(CommandValue.YES, CommandValue.NO).showDialogReturnCommitValue(),
                 d -> {
                     shown.set(d);
@@ -81,28 +103,28 @@ class StyledPaneTest {
 
     @Test
     void enterPressesTheDefaultButtonTheFirstUnlessSet() {
-        Object value = showModal(
+        Object value = show(
                 () -> builder(CommandValue.YES, CommandValue.NO).showDialogReturnCommitValue(),
                 d -> {
                     assertSame(button(d, "Yes"), d.getRootPane().getDefaultButton());
                     press(d.getRootPane(), JComponent.WHEN_IN_FOCUSED_WINDOW, KeyEvent.VK_ENTER);
                 });
         assertSame(CommandValue.YES, value);
-        assertSame(CommandValue.NO, showModal(
+        assertSame(CommandValue.NO, show(
                 builder(CommandValue.YES, CommandValue.NO).defaultCommand(CommandValue.NO)::showDialogReturnCommitValue,
                 d -> press(d.getRootPane(), JComponent.WHEN_IN_FOCUSED_WINDOW, KeyEvent.VK_ENTER)));
     }
 
     @Test
     void escapeAndCloseBoxCancelWhenACancelCommandIsSetOrCancelIsAllowed() {
-        assertTrue(showModal(builder(CommandValue.OK, CommandValue.CANCEL)::showDialogReturnCancelled,
+        assertTrue(show(builder(CommandValue.OK, CommandValue.CANCEL)::showDialogReturnCancelled,
                 StyledPaneTest::pressEscape));
-        assertNull(showModal(builder(CommandValue.OK, CommandValue.CANCEL)::showDialogReturnCommitValueOrNullIfCancelled,
+        assertNull(show(builder(CommandValue.OK, CommandValue.CANCEL)::showDialogReturnCommitValueOrNullIfCancelled,
                 StyledPaneTest::closeWindow));
-        assertSame(CommandValue.NO, showModal(
+        assertSame(CommandValue.NO, show(
                 builder(CommandValue.YES, CommandValue.NO).cancelCommand(CommandValue.NO)::showDialogReturnCommitValue,
                 StyledPaneTest::pressEscape));
-        assertSame(CommandValue.CANCEL, showModal(
+        assertSame(CommandValue.CANCEL, show(
                 builder(CommandValue.OK).cancelAllowed(true)::showDialogReturnCommitValue,
                 StyledPaneTest::closeWindow));
     }
@@ -115,9 +137,9 @@ class StyledPaneTest {
             findAll(d, JTextComponent.class, t -> true).forEach(t -> texts.add(t.getText()));
             button(d, "Close").doClick();
         };
-        Object value = showModal(builder(CommandValue.OK)::showDialogReturnCommitValue, d -> {
-            showModal(() -> closeWindow(d), explaining);
-            showModal(() -> pressEscape(d), explaining);
+        Object value = show(builder(CommandValue.OK)::showDialogReturnCommitValue, d -> {
+            show(() -> closeWindow(d), explaining);
+            show(() -> pressEscape(d), explaining);
             assertTrue(d.isShowing());
             button(d, "OK").doClick();
         });

@@ -3,7 +3,7 @@ package com.jgoodies.jsdl.core.pane;
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
 import static com.jgoodies.jsdl.core.SwingTestSupport.onEdt;
-import static com.jgoodies.jsdl.core.SwingTestSupport.showModal;
+import static com.jgoodies.jsdl.core.pane.StyledPaneTest.show;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -42,7 +42,7 @@ class TabbedStyledPaneTest {
                 .addTab("Tab %d", 2).border(border).content(advanced)
                 .commitCommands(CommandValue.OK, CommandValue.CANCEL);
         TabbedStyledPane pane = builder.build();
-        Object value = showModal(builder::showDialogReturnCommitValue, d -> {
+        Object value = show(builder::showDialogReturnCommitValue, d -> {
             List<JTabbedPane> tabs = findAll(d, JTabbedPane.class, t -> true);
             assertEquals(1, tabs.size());
             JTabbedPane tabbedPane = tabs.get(0);
