@@ -2,7 +2,6 @@ package com.jgoodies.jsdl.core.pane;
 
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
-import static com.jgoodies.jsdl.core.SwingTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -40,17 +39,21 @@ class StyledPaneTest {
     }
 
     /**
-     * Shows the modal dialog and disposes it after {@code whileShown}; disposes all windows
-     * after a timeout, so a failure or an unexpected dialog can't block the test.
+     * Shows the modal dialog and disposes it after {@code whileShown}, rethrowing what that throws;
+     * disposes all windows after a timeout, so a failure or an unexpected dialog can't block the test.
      */
     static <T> T show(Callable<T> show, Consumer<JDialog> whileShown) {
+        AtomicReference<Throwable> failure = new AtomicReference<>();
         Timer watchdog = new Timer(10_000, e -> SwingTestSupport.disposeWindows());
         watchdog.setRepeats(false);
         watchdog.start();
+        T result;
         try {
-            return SwingTestSupport.showModal(show, d -> {
+            result = SwingTestSupport.showModal(show, d -> {
                 try {
                     whileShown.accept(d);
+                } catch (Throwable t) {
+                    failure.set(t);
                 } finally {
                     d.dispose();
                 }
@@ -58,6 +61,10 @@ class StyledPaneTest {
         } finally {
             watchdog.stop();
         }
+        if (failure.get() != null) {
+            throw new AssertionError(failure.get());
+        }
+        return result;
     }
 
     private static StyledPaneBuilder builder(Object... commits) {
@@ -86,19 +93,17 @@ class StyledPaneTest {
 
     @Test
     void commitButtonClosesDialogAndReturnsItsValue() {
-        AtomicReference<JDialog> shown = new AtomicReference<>();
         Object value = show(
                 () -> builder(CommandValue.YES, CommandValue.NO).showDialogReturnCommitValue(),
                 d -> {
-                    shown.set(d);
                     assertEquals("Print Report", d.getTitle());
                     assertEquals(1, findAll(d, JLabel.class, l -> "Report Header".equals(l.getText())).size());
                     assertEquals(1, findAll(d, JTextComponent.class,
                             t -> "The report has 3 pages.".equals(t.getText())).size());
                     button(d, "No").doClick();
+                    assertFalse(d.isShowing());
                 });
         assertSame(CommandValue.NO, value);
-        assertFalse(onEdt(() -> shown.get().isShowing()));
     }
 
     @Test
