@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -91,11 +92,20 @@ public final class SwingTestSupport {
                 }
             }
             long start = System.currentTimeMillis();
-            Timer timer = new Timer(50, null);
-            timer.addActionListener(e -> {
+            AtomicBoolean handed = new AtomicBoolean();
+            Timer timer = new Timer(50, e -> {
+                if (System.currentTimeMillis() - start > MODAL_TIMEOUT_MILLIS) {
+                    ((Timer) e.getSource()).stop();
+                    for (Window w : Window.getWindows()) {
+                        if (!before.contains(w)) {
+                            w.dispose();
+                        }
+                    }
+                    return;
+                }
                 for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && !before.contains(w)) {
-                        timer.stop();
+                    if (!handed.get() && w instanceof JDialog && w.isShowing() && !before.contains(w)) {
+                        handed.set(true);
                         // Run after the queued events, among them the dialog's "shown" event.
                         EventQueue.invokeLater(() -> {
                             try {
@@ -105,15 +115,6 @@ public final class SwingTestSupport {
                                 w.dispose();
                             }
                         });
-                        return;
-                    }
-                }
-                if (System.currentTimeMillis() - start > MODAL_TIMEOUT_MILLIS) {
-                    timer.stop();
-                    for (Window w : Window.getWindows()) {
-                        if (!before.contains(w)) {
-                            w.dispose();
-                        }
                     }
                 }
             });

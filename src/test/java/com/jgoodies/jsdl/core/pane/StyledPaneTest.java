@@ -18,14 +18,12 @@ import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.KeyStroke;
-import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
@@ -39,32 +37,16 @@ class StyledPaneTest {
     }
 
     /**
-     * Shows the modal dialog and disposes it after {@code whileShown}, rethrowing what that throws;
-     * disposes all windows after a timeout, so a failure or an unexpected dialog can't block the test.
+     * Shows the modal dialog and disposes it after {@code whileShown}.
      */
     static <T> T show(Callable<T> show, Consumer<JDialog> whileShown) {
-        AtomicReference<Throwable> failure = new AtomicReference<>();
-        Timer watchdog = new Timer(10_000, e -> SwingTestSupport.disposeWindows());
-        watchdog.setRepeats(false);
-        watchdog.start();
-        T result;
-        try {
-            result = SwingTestSupport.showModal(show, d -> {
-                try {
-                    whileShown.accept(d);
-                } catch (Throwable t) {
-                    failure.set(t);
-                } finally {
-                    d.dispose();
-                }
-            });
-        } finally {
-            watchdog.stop();
-        }
-        if (failure.get() != null) {
-            throw new AssertionError(failure.get());
-        }
-        return result;
+        return SwingTestSupport.showModal(show, d -> {
+            try {
+                whileShown.accept(d);
+            } finally {
+                d.dispose();
+            }
+        });
     }
 
     private static StyledPaneBuilder builder(Object... commits) {
