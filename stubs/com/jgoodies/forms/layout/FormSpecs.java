@@ -14,7 +14,7 @@ public final class FormSpecs {
      * wider if the button's preferred width is larger.
      */
     public static final ColumnSpec BUTTON_COLSPEC = new ColumnSpec(CellConstraints.FILL,
-            new BoundedSize(ComponentSize.PREFERRED, Sizes.dluX(50), null), false);
+            new BoundedSize(ComponentSize.PREFERRED, Sizes.dluX(50)), false);
 
     /**
      * A row as high as the preferred height of its components, centered.

@@ -35,18 +35,15 @@ abstract class Size {
             String[] parts = token.substring(1, token.length() - 1).split(",", -1);
             if (parts.length != 2) {
                 throw new IllegalArgumentException("Invalid bounded size \"" + encodedSize
-                        + "\"; expected [lower,size] or [size,upper].");
+                        + "\"; expected [constant,size].");
             }
             Size first = decode(parts[0], horizontal);
             Size second = decode(parts[1], horizontal);
             if (first instanceof ConstantSize && second instanceof ComponentSize) {
-                return new BoundedSize(second, (ConstantSize) first, null);
-            }
-            if (first instanceof ComponentSize && second instanceof ConstantSize) {
-                return new BoundedSize(first, null, (ConstantSize) second);
+                return new BoundedSize(second, (ConstantSize) first);
             }
             throw new IllegalArgumentException("Invalid bounded size \"" + encodedSize
-                    + "\"; expected one constant and one of pref, default, min.");
+                    + "\"; expected [constant,pref], [constant,default] or [constant,min].");
         }
         ComponentSize componentSize = ComponentSize.decode(token);
         return componentSize != null ? componentSize : ConstantSize.decode(token, horizontal);
