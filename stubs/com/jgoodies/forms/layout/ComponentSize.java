@@ -8,13 +8,12 @@ import java.awt.Component;
 import java.util.Locale;
 
 /**
- * A size measured from the components in a column or row: their minimum,
- * their preferred, or the default size (preferred for the preferred layout,
- * minimum for the minimum layout).
+ * A size measured from the components in a column or row: their preferred,
+ * or the default size (preferred for the preferred layout, minimum for the
+ * minimum layout).
  */
 final class ComponentSize extends Size {
 
-    static final ComponentSize MINIMUM = new ComponentSize("min");
     static final ComponentSize PREFERRED = new ComponentSize("pref");
     static final ComponentSize DEFAULT = new ComponentSize("default");
 
@@ -31,9 +30,6 @@ final class ComponentSize extends Size {
      */
     static ComponentSize decode(String encodedSize) {
         switch (encodedSize.trim().toLowerCase(Locale.ENGLISH)) {
-            case "m":
-            case "min":
-                return MINIMUM;
             case "p":
             case "pref":
                 return PREFERRED;
@@ -48,9 +44,6 @@ final class ComponentSize extends Size {
 
     @Override
     int pixelSize(Component container, int minimum, int preferred, boolean preferredMode) {
-        if (this == MINIMUM) {
-            return minimum;
-        }
         if (this == PREFERRED) {
             return preferred;
         }

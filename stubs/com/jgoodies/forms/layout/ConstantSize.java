@@ -23,7 +23,7 @@ public final class ConstantSize extends Size {
         PIXEL, DIALOG_UNITS_X, DIALOG_UNITS_Y
     }
 
-    private static final Pattern ENCODED = Pattern.compile("(\\d+)\\s*(dlu|px)?");
+    private static final Pattern ENCODED = Pattern.compile("(\\d+)\\s*(dlu)?");
 
     private final int value;
     private final Unit unit;
@@ -42,7 +42,7 @@ public final class ConstantSize extends Size {
 
 
     /**
-     * Decodes a size like {@code "7dlu"}, {@code "4px"} or a bare {@code "0"}.
+     * Decodes a size like {@code "7dlu"} or a bare {@code "0"}.
      *
      * @param encodedSize the encoded size
      * @param horizontal  {@code true} if {@code dlu} means horizontal dialog
@@ -55,19 +55,16 @@ public final class ConstantSize extends Size {
         Matcher matcher = ENCODED.matcher(trimmed);
         if (!matcher.matches()) {
             throw new IllegalArgumentException("Invalid size \"" + encodedSize
-                    + "\"; expected a number with unit dlu or px.");
+                    + "\"; expected a number with unit dlu.");
         }
         int value = Integer.parseInt(matcher.group(1));
         String unitName = matcher.group(2);
         if (unitName == null) {
             if (value != 0) {
-                throw new IllegalArgumentException("Missing unit (dlu or px) in size \""
+                throw new IllegalArgumentException("Missing unit (dlu) in size \""
                         + encodedSize + "\".");
             }
             return new ConstantSize(0, Unit.PIXEL);
-        }
-        if ("px".equals(unitName)) {
-            return new ConstantSize(value, Unit.PIXEL);
         }
         return new ConstantSize(value, horizontal ? Unit.DIALOG_UNITS_X : Unit.DIALOG_UNITS_Y);
     }
@@ -100,7 +97,7 @@ public final class ConstantSize extends Size {
 
     @Override
     public String toString() {
-        return value + (unit == Unit.PIXEL ? "px" : "dlu");
+        return value + (unit == Unit.PIXEL ? "" : "dlu");
     }
 
 }

@@ -105,9 +105,6 @@ abstract class FormSpec {
             case "g":
             case "grow":
                 return true;
-            case "n":
-            case "none":
-                return false;
             default:
                 throw new IllegalArgumentException("Invalid resize \"" + token.trim()
                         + "\" in spec \"" + encodedSpec + "\"; expected grow.");

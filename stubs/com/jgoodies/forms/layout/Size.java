@@ -26,7 +26,7 @@ abstract class Size {
 
     /**
      * Decodes a size: {@code pref}/{@code p}, {@code default}/{@code d},
-     * {@code min}/{@code m}, a constant, or a bounded size like
+     * a constant, or a bounded size like
      * {@code [75dlu,pref]}.
      */
     static Size decode(String encodedSize, boolean horizontal) {
@@ -43,7 +43,7 @@ abstract class Size {
                 return new BoundedSize(second, (ConstantSize) first);
             }
             throw new IllegalArgumentException("Invalid bounded size \"" + encodedSize
-                    + "\"; expected [constant,pref], [constant,default] or [constant,min].");
+                    + "\"; expected [constant,pref] or [constant,default].");
         }
         ComponentSize componentSize = ComponentSize.decode(token);
         return componentSize != null ? componentSize : ConstantSize.decode(token, horizontal);
