@@ -35,6 +35,7 @@ import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentAdapter;
@@ -627,15 +628,32 @@ public abstract class AbstractStyledPane<VC extends AbstractStyledPaneVisualConf
             dialog.pack();
             return;
         }
+        // An interim size sent to the window system can stick: measure on the root pane, and
+        // size the dialog before it gets its window, then again with the window's insets.
+        setSizeAtPreferredWidth();
         dialog.addNotify();
+        setSizeAtPreferredWidth();
+    }
+
+    private void setSizeAtPreferredWidth() {
         int targetWidth = Sizes.dialogUnitXAsPixel(getPreferredWidth(), dialog);
-        dialog.setSize(targetWidth, Integer.MAX_VALUE);
-        dialog.validate();
+        // Keep the target width and adjust height to panel's preferred height:
+        int targetHeight = getPreferredDialogHeight(targetWidth);
+        dialog.setSize(targetWidth, targetHeight);
+    }
+
+    /**
+     * Returns the dialog's preferred height at the given width, measured
+     * by laying out the root pane at that width; the window keeps its size.
+     */
+    private int getPreferredDialogHeight(int width) {
+        Insets insets = dialog.getInsets();
+        JRootPane rootPane = dialog.getRootPane();
+        rootPane.setSize(width - insets.left - insets.right, Integer.MAX_VALUE);
+        rootPane.validate();
         invalidateComponentTree(this);
         Dimension dialogPrefSize = dialog.getPreferredSize();
-        // Keep the target width and adjust height to panel's preferred height:
-        int targetHeight = dialogPrefSize.height;
-        dialog.setSize(targetWidth, targetHeight);
+        return dialogPrefSize.height;
     }
 
     /**
@@ -649,27 +667,16 @@ public abstract class AbstractStyledPane<VC extends AbstractStyledPaneVisualConf
         if (getAspectRatio() == AspectRatio.NONE.value()) {
             return;
         }
-        int targetHeight;
-        Dimension size;
-        do {
-            size = dialog.getSize();
-            targetHeight = (int) Math.round(size.width / getAspectRatio());
-            if (size.height == targetHeight) {
-                break; // current height has the desired aspect ratio
-            }
-            if (size.height < targetHeight) {
-                dialog.setSize(size.width, targetHeight);
-                break;
-            }
+        Dimension size = dialog.getSize();
+        int targetHeight = (int) Math.round(size.width / getAspectRatio());
+        while (size.height > targetHeight) {
             // Too high: try to widen the dialog
-            dialog.setSize(size.width + ASPECT_RATIO_SIZE_INCREMENT, size.height);
-            dialog.validate();
-            invalidateComponentTree(this);
-            Dimension dialogPrefSize = dialog.getPreferredSize();
-            // Keep the target width and adjust height to panel's preferred height:
-            int newPrefHeight = dialogPrefSize.height;
-            dialog.setSize(dialog.getSize().width, newPrefHeight);
-        } while (size.height > targetHeight);
+            size.width += ASPECT_RATIO_SIZE_INCREMENT;
+            size.height = getPreferredDialogHeight(size.width);
+            targetHeight = (int) Math.round(size.width / getAspectRatio());
+        }
+        // Only the final size reaches the window
+        dialog.setSize(size.width, targetHeight);
     }
 
     private static final int ASPECT_RATIO_SIZE_INCREMENT = 25;

@@ -44,7 +44,11 @@ public final class StyledPaneBuilder
    */
   public StyledPaneBuilder contentText(String text, Object... args) {
     JGComponentFactory factory = JGComponentFactory.getCurrent();
-    JComponent content = factory.createStaticText(Strings.get(text, args));
+    JComponent content = factory.createStaticText(Strings.get(text, args), e -> {
+      if (pane.getHyperlinkListener() != null) {
+        pane.getHyperlinkListener().hyperlinkUpdate(e);
+      }
+    });
     return content(content);
   }
 

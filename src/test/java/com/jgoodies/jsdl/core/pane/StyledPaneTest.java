@@ -2,6 +2,7 @@ package com.jgoodies.jsdl.core.pane;
 
 import static com.jgoodies.jsdl.core.SwingTestSupport.button;
 import static com.jgoodies.jsdl.core.SwingTestSupport.findAll;
+import static com.jgoodies.jsdl.core.SwingTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -9,11 +10,15 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jgoodies.jsdl.core.CommandValue;
+import com.jgoodies.jsdl.component.util.HyperlinkAdapter;
 import com.jgoodies.jsdl.core.SwingTestSupport;
 import com.jgoodies.jsdl.core.internal.JSDLCoreResources;
 
+import java.awt.Rectangle;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +27,10 @@ import java.util.function.Consumer;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.KeyStroke;
+import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
@@ -137,6 +144,29 @@ class StyledPaneTest {
                 JSDLCoreResources.getResourceString("rejectWindowClosing.supplementalInstruction"));
         assertEquals(expected, texts.subList(0, 3));
         assertEquals(expected, texts.subList(3, texts.size()));
+    }
+
+    @Test
+    void clickedLinkInTheContentTextReachesTheHyperlinkListener() throws Exception {
+        List<String> links = new ArrayList<>();
+        JDialog dialog = onEdt(() -> StyledPaneBuilder.create().title("Terms")
+                .contentText("<html>Read <a href=\"terms-v2\">the terms</a> first.</html>")
+                .hyperlinkListener(new HyperlinkAdapter() {
+                    @Override
+                    public void hyperlinkActivated(HyperlinkEvent e) {
+                        links.add(e.getDescription());
+                    }
+                })
+                .commitCommands(CommandValue.OK).createDialog());
+        onEdt(() -> {
+            JEditorPane text = findAll(dialog, JEditorPane.class, t -> true).get(0);
+            String plain = text.getDocument().getText(0, text.getDocument().getLength());
+            Rectangle link = text.modelToView2D(plain.indexOf("the terms") + 2).getBounds();
+            text.dispatchEvent(new MouseEvent(text, MouseEvent.MOUSE_CLICKED, 0, 0,
+                    link.x, link.y + link.height / 2, 1, false, MouseEvent.BUTTON1));
+            return null;
+        });
+        assertEquals(List.of("terms-v2"), links);
     }
 
 }

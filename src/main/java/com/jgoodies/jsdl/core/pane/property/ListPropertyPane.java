@@ -194,6 +194,7 @@ public final class ListPropertyPane extends PropertyPane {
             MnemonicUtils.configure(titleLabel, info.getMarkedTitleText());
         } else {
             titleLabel.setText(info.getTabText());
+            titleLabel.setDisplayedMnemonic(0);
         }
     }
     

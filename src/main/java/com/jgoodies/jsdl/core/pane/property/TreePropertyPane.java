@@ -344,6 +344,7 @@ public final class TreePropertyPane
 			MnemonicUtils.configure(titleLabel, info.getMarkedTitleText()); // supports mnemonics
 		} else {
 			titleLabel.setText(info.getTabText());
+			titleLabel.setDisplayedMnemonic(0);
 		}
 	}
 

@@ -46,13 +46,14 @@ class ListPropertyPaneTest {
                     seen.add(title.getText() + "|" + general.isVisible() + "|" + colors.isVisible()
                             + "|" + (title.getDisplayedMnemonic() == KeyEvent.VK_C));
                     list.setSelectedIndex(0);
-                    seen.add(title.getText() + "|" + general.isVisible() + "|" + colors.isVisible());
+                    seen.add(title.getText() + "|" + general.isVisible() + "|" + colors.isVisible()
+                            + "|" + title.getDisplayedMnemonic() + "|" + title.getDisplayedMnemonicIndex());
                     button(dialog, CommandValue.OK.getText()).doClick();
                 });
         assertEquals(List.of(
                 "General|true|false",
                 "Color Settings|false|true|true",
-                "General|true|false"), seen);
+                "General|true|false|0|-1"), seen);
         assertEquals(CommandValue.OK, value);
     }
 

@@ -53,7 +53,8 @@ class TreePropertyPaneTest {
             // the first nested tab is chosen when added
             seen.add(title.getText() + "|" + fonts.isVisible() + "|" + (title.getDisplayedMnemonic() == KeyEvent.VK_F));
             pane.setSelectionRow(0);
-            seen.add(title.getText() + "|" + general.isVisible() + "|" + fonts.isVisible());
+            seen.add(title.getText() + "|" + general.isVisible() + "|" + fonts.isVisible()
+                    + "|" + title.getDisplayedMnemonic() + "|" + title.getDisplayedMnemonicIndex());
             seen.add(String.valueOf(tree.getRowCount()));
             pane.expandTopLevel();
             seen.add(String.valueOf(tree.getRowCount()));
@@ -65,7 +66,7 @@ class TreePropertyPaneTest {
         });
         assertEquals(List.of(
                 "Font Settings|true|true",
-                "General|true|false",
+                "General|true|false|0|-1",
                 "5",
                 "6",
                 "Colors|true",
