@@ -227,7 +227,8 @@ public final class JSDLUtils {
     }
 
     public static AbstractStyledPane getPaneFor(EventObject evt) {
-        Component comp = (Component) evt.getSource();
+        Object source = evt.getSource();
+        Component comp = source instanceof Component ? (Component) source : getWindowAncestor(source);
 
         while (comp != null) {
             if (comp instanceof AbstractStyledPane) {

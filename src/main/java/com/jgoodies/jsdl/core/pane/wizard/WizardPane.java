@@ -167,6 +167,9 @@ public final class WizardPane extends AbstractStyledPane {
     	
         String oldText = getBackText();
         backText = newText;
+        if (backAction != null) {
+            backAction.setName(newText);
+        }
         firePropertyChange(PROPERTY_BACK_TEXT, oldText, newText);
     }
     

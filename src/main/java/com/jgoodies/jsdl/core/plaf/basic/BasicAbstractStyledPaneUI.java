@@ -454,12 +454,12 @@ public class BasicAbstractStyledPaneUI extends StyledPaneUI
 
 	/**
 	 * Checks and answers whether the given property of the model produces change
-	 * events that require a revalidate to show the new state of the dialog.
+	 * events that require a new layout to show the new state of the dialog.
 	 * 
 	 * @param propertyName
 	 *            the property name
-	 * @return {@code true} if the property requires a revalidate,
-	 *         {@code false} if the property requires no revalidate
+	 * @return {@code true} if the property requires a new layout,
+	 *         {@code false} if the property requires no new layout
 	 */
 	protected boolean propertyRequiresRevalidation(String propertyName)
 	{
@@ -476,8 +476,8 @@ public class BasicAbstractStyledPaneUI extends StyledPaneUI
 	// Inner Class ///////////////////////////////////////////////////////////////////////////////////////
 
 	/**
-	 * Listens to property changes of the pane and either ignores them,
-	 * revalidates the pane, or rebuilds its components. A rebuild keeps the
+	 * Listens to property changes of the pane and either ignores them
+	 * or rebuilds its components. A rebuild keeps the
 	 * focus owner and the default button.
 	 */
 	protected class BasicPropertyChangeHandler
@@ -486,8 +486,8 @@ public class BasicAbstractStyledPaneUI extends StyledPaneUI
 	{
 
 		/**
-		 * Handles a change of one of the pane's properties by revalidating the
-		 * pane or rebuilding its components.
+		 * Handles a change of one of the pane's properties by rebuilding
+		 * its components, unless it needs no UI handling.
 		 * 
 		 * @param evt
 		 *            the event that characterizes the property change
@@ -524,7 +524,7 @@ public class BasicAbstractStyledPaneUI extends StyledPaneUI
 			}
 			else if (propertyRequiresRevalidation(propertyName))
 			{
-				revalidate();
+				reinstall();
 			}
 			else
 			{

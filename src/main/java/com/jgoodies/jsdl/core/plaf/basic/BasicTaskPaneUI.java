@@ -144,7 +144,7 @@ public class BasicTaskPaneUI extends BasicAbstractStyledPaneUI {
             expandedTextComponent = buildExpandedTextComponent();
             builder.add(expandedTextComponent).xyw(contentXStart, 6, contentWidth);
         }
-        builder.add(visualConfiguration.getContentArea()).xywh(1, 4, 4, 4);
+        builder.add(visualConfiguration.getContentArea()).xywh(1, 4, 4, 7);
 
         // Progress, Radio, Links
         if (taskPane.isProgressVisible()) {

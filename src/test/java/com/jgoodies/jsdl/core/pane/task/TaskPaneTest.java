@@ -15,8 +15,10 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
@@ -106,6 +108,13 @@ class TaskPaneTest {
             assertEquals(40, named(pane, JProgressBar.class, "progressBar").getValue());
             pane.setProgressValue(0.75f);
             assertEquals(75, named(pane, JProgressBar.class, "progressBar").getValue());
+
+            // A content area lies behind the content down to the radio buttons and below
+            JPanel area = new JPanel();
+            pane.setContentArea(area);
+            JPanel radios = pane.getRadioButtonPanel();
+            assertTrue(area.getBounds().contains(
+                    SwingUtilities.convertRectangle(radios.getParent(), radios.getBounds(), area.getParent())));
         });
     }
 

@@ -98,6 +98,8 @@ class WizardPaneTest {
             m2.setNextText("&Proceed");
             button(dialog, "Proceed").doClick();
             seen.add(buttons(dialog) + "|" + c3.isShowing());
+            pane.setBackText("&Previous");
+            seen.add(buttons(dialog));
             button(dialog, "Finish").doClick();
         });
         assertEquals(List.of(
@@ -105,7 +107,8 @@ class WizardPaneTest {
                 "< Back,Continue-*,Finish-,Cancel|true",
                 "< Back,Continue*,Done,Stop-",
                 "Next >*,Cancel|true",
-                "< Back,Finish*|true"), seen);
+                "< Back,Finish*|true",
+                "Previous,Finish*"), seen);
         assertEquals(CommandValue.FINISH, pane.getCommitValue());
         assertFalse(pane.isShowing());
     }
