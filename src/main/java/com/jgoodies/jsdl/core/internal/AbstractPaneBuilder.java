@@ -74,10 +74,9 @@ extends AbstractResourceBuilder<B> {
      * @return this builder
      */
     public final B title(String title, Object... args) {
-        String str = (args.length == 0)
+        this.title = (args.length == 0)
                 ? title :
                     String.format(title, args);
-        this.title = str;
         return (B) this;
     }
 

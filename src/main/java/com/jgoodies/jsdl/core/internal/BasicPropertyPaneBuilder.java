@@ -17,7 +17,7 @@ extends AbstractStyledPaneBuilder<P, B> {
     }
 
     public final B commitOKCancel() {
-        return (B) super.commitCommands(CommandValue.OK, CommandValue.CANCEL);
+        return super.commitCommands(CommandValue.OK, CommandValue.CANCEL);
     }
 
     public final B commitCommands(Object okObject, Object cancelObject) {
@@ -40,8 +40,8 @@ extends AbstractStyledPaneBuilder<P, B> {
     }
 
     public final P build() {
-        ((PropertyPane) pane).setCancelAllowed(true);
-        return (P) pane;
+        pane.setCancelAllowed(true);
+        return pane;
     }
 
 

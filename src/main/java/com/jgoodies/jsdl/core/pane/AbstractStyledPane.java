@@ -1497,7 +1497,7 @@ public abstract class AbstractStyledPane<VC extends AbstractStyledPaneVisualConf
      * @param ui the new UI delegate to be set
      */
     public final void setUI(StyledPaneUI ui) {
-        if ((StyledPaneUI) this.ui != ui) {
+        if (this.ui != ui) {
             super.setUI(ui);
             invalidate();
         }
@@ -1746,7 +1746,6 @@ public abstract class AbstractStyledPane<VC extends AbstractStyledPaneVisualConf
 
         private void transferFocus() {
             focusTransferred = true;
-            AbstractStyledPane me = AbstractStyledPane.this;
             if (isInitialFocusVisible() || JSDLCommonSetup.isOptimizedForScreenReader()) {
                 if (getInitialFocusOwner() != null) {
                     getInitialFocusOwner().requestFocusInWindow();
@@ -1755,7 +1754,7 @@ public abstract class AbstractStyledPane<VC extends AbstractStyledPaneVisualConf
                             commandButtons(), defaultButton);
                 }
             } else {
-                me.requestFocusInWindow();
+                AbstractStyledPane.this.requestFocusInWindow();
             }
         }
 

@@ -267,17 +267,17 @@ public abstract class AbstractStyledPaneBuilder<P extends AbstractStyledPane, B 
 
   @Override
   public final B modal(boolean modal) {
-    return (B) super.modal(modal);
+    return super.modal(modal);
   }
 
   @Override
   public final B modal(Dialog.ModalityType modalityType) {
-    return (B) super.modal(modalityType);
+    return super.modal(modalityType);
   }
 
   @Override
   public final B resizable(boolean resizable) {
-    return (B) super.resizable(resizable);
+    return super.resizable(resizable);
   }
 
   // Building the dialog **********************************************************************

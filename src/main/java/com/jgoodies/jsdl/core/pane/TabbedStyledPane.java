@@ -23,7 +23,7 @@ public final class TabbedStyledPane extends StyledPane {
    * Constructs a tabbed pane in plain style with an OK command.
    */
   public TabbedStyledPane() {
-    this(MessageType.PLAIN, (JComponent) null, CommandValue.OK);
+    this(MessageType.PLAIN, null, CommandValue.OK);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class TabbedStyledPane extends StyledPane {
    * @see CommandValue
    */
   public TabbedStyledPane(Object... commitObjects) {
-    this(MessageType.PLAIN, (JComponent) null, commitObjects);
+    this(MessageType.PLAIN, null, commitObjects);
   }
 
   public TabbedStyledPane(JComponent header, Object... commitObjects) {

@@ -139,13 +139,11 @@ public final class JSDLUtils {
             List<JButton> commandButtons,
             JButton defaultButton) {
         Container rootAncestor = pane.getFocusCycleRootAncestor();
-        Container currParent = pane;
 
         // Skip focus cycle roots that can't take part in focus traversal
         while (rootAncestor != null
                 && (!rootAncestor.isShowing() || !rootAncestor.isFocusable() || !rootAncestor.isEnabled())) {
-            currParent = rootAncestor;
-            rootAncestor = currParent.getFocusCycleRootAncestor();
+            rootAncestor = rootAncestor.getFocusCycleRootAncestor();
         }
 
         if (rootAncestor != null) {
@@ -186,7 +184,7 @@ public final class JSDLUtils {
     private static List<JButton> filterCommandLinks(List<JButton> commandButtons) {
         List<JButton> result = new ArrayList<JButton>();
         for (JButton button : commandButtons) {
-            if (!((Object) button instanceof JGCommandLink)) {
+            if (!(button instanceof JGCommandLink)) {
                 result.add(button);
             }
         }

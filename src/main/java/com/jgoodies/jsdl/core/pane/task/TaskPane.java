@@ -856,7 +856,7 @@ public final class TaskPane extends AbstractStyledPane<TaskPaneVisualConfigurati
                 commandLinkPanel.getComponentCount() + 2);
         commandLinkPanel.add(commandLink, cc);
 
-        ((List) commandLinks).add(commandLink);
+        commandLinks.add(commandLink);
         FocusTraversalUtils.group(commandLinks);
     }
 

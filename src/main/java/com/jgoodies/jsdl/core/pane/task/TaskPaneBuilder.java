@@ -296,16 +296,14 @@ public final class TaskPaneBuilder extends AbstractStyledPaneBuilder<TaskPane, T
     /**
      * Attaches the given worker to the pane, starts it and shows the dialog.
      * 
-     * @param workerAction the worker to execute
+     * @param worker the worker to execute
      * @return the pane returned by {@code showDialog()}
      */
-    public TaskPane showDialogAndExecute(TaskPaneWorker<?, ?> workerAction) {
-	workerAction.setTaskPane(pane);
-	workerAction.execute();
+    public TaskPane showDialogAndExecute(TaskPaneWorker<?, ?> worker) {
+	worker.setTaskPane(pane);
+	worker.execute();
 
-	final TaskPane pane = showDialog();
-
-	return pane;
+	return showDialog();
     }
 
     @Override

@@ -33,11 +33,11 @@ public abstract class AbstractWizardPage<PM extends WizardPageModel> implements 
 
 
     public AbstractWizardPage(PM pageModel) {
-        this(pageModel, (String) null);
+        this(pageModel, null);
     }
 
     public AbstractWizardPage(PM pageModel, String mainInstructionText) {
-        this(pageModel, (Icon) null, mainInstructionText);
+        this(pageModel, null, mainInstructionText);
     }
 
     public AbstractWizardPage(PM pageModel, Icon mainInstructionIcon, String mainInstructionText) {

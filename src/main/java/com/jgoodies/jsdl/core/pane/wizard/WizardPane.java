@@ -97,7 +97,7 @@ public final class WizardPane extends AbstractStyledPane {
         WizardModel wizardModel,
         String backText) {
         super(MessageType.PLAIN, new JSDLCardPanel());
-        ((JSDLCardPanel) getContent()).setOpaque(false);
+        getContent().setOpaque(false);
 
         this.wizardModel = wizardModel;
         this.setBackText(

@@ -513,7 +513,7 @@ public class BasicAbstractStyledPaneUI extends StyledPaneUI
 			else if ("componentOrientation".equals(propertyName))
 			{
 				ComponentOrientation o = (ComponentOrientation) evt.getNewValue();
-				if (o != (ComponentOrientation) evt.getOldValue())
+				if (o != evt.getOldValue())
 				{
 					sp.applyComponentOrientation(o);
 				}
