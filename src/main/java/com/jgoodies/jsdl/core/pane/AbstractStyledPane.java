@@ -1814,13 +1814,13 @@ public abstract class AbstractStyledPane<VC extends AbstractStyledPaneVisualConf
     private static class JSDLDialog extends JDialog {
         private final AbstractStyledPane pane;
 
-        JSDLDialog(AbstractStyledPane pane, Dialog owner, String title, ModalityType modality) {
-            super(owner, title, modality);
+        JSDLDialog(AbstractStyledPane pane, Dialog owner, String title, ModalityType modalityType) {
+            super(owner, title, modalityType);
             this.pane = pane;
         }
 
-        JSDLDialog(AbstractStyledPane pane, Frame owner, String title, ModalityType modality) {
-            super(owner, title, modality);
+        JSDLDialog(AbstractStyledPane pane, Frame owner, String title, ModalityType modalityType) {
+            super(owner, title, modalityType);
             this.pane = pane;
         }
 

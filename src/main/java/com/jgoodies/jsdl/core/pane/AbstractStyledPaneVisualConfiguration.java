@@ -99,9 +99,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new component to be displayed in the header area
    */
   public final void setHeaderArea(JComponent newValue) {
-    JComponent headerArea = getHeaderArea();
+    JComponent oldValue = getHeaderArea();
     this.headerArea = newValue;
-    firePropertyChange(PROPERTY_HEADER_AREA, headerArea, newValue);
+    firePropertyChange(PROPERTY_HEADER_AREA, oldValue, newValue);
   }
 
   /**
@@ -119,9 +119,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new component to be displayed in the content area
    */
   public final void setContentArea(JComponent newValue) {
-    JComponent contentArea = getContentArea();
+    JComponent oldValue = getContentArea();
     this.contentArea = newValue;
-    firePropertyChange(PROPERTY_CONTENT_AREA, contentArea, newValue);
+    firePropertyChange(PROPERTY_CONTENT_AREA, oldValue, newValue);
   }
 
   /**
@@ -139,9 +139,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new component to be displayed in the command area
    */
   public final void setCommandArea(JComponent newValue) {
-    JComponent commandArea = getCommandArea();
+    JComponent oldValue = getCommandArea();
     this.commandArea = newValue;
-    firePropertyChange(PROPERTY_COMMAND_AREA, commandArea, newValue);
+    firePropertyChange(PROPERTY_COMMAND_AREA, oldValue, newValue);
   }
 
   /**
@@ -159,9 +159,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new header font
    */
   public final void setHeaderFont(Font newValue) {
-    Font headerFont = getHeaderFont();
+    Font oldValue = getHeaderFont();
     this.headerFont = newValue;
-    firePropertyChange(PROPERTY_HEADER_FONT, headerFont, newValue);
+    firePropertyChange(PROPERTY_HEADER_FONT, oldValue, newValue);
   }
 
   /**
@@ -179,9 +179,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new header foreground color
    */
   public final void setHeaderForeground(Color newValue) {
-    Color headerForeground = getHeaderForeground();
+    Color oldValue = getHeaderForeground();
     this.headerForeground = newValue;
-    firePropertyChange(PROPERTY_HEADER_FOREGROUND, headerForeground, newValue);
+    firePropertyChange(PROPERTY_HEADER_FOREGROUND, oldValue, newValue);
   }
 
   /**
@@ -199,9 +199,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new left alignment value
    */
   public final void setContentAlignmentLeft(ContentAlignmentLeft newValue) {
-    ContentAlignmentLeft contentAlignmentLeft = getContentAlignmentLeft();
+    ContentAlignmentLeft oldValue = getContentAlignmentLeft();
     this.contentAlignmentLeft = newValue;
-    firePropertyChange(PROPERTY_CONTENT_ALIGNMENT_LEFT, contentAlignmentLeft, newValue);
+    firePropertyChange(PROPERTY_CONTENT_ALIGNMENT_LEFT, oldValue, newValue);
   }
 
   /**
@@ -219,9 +219,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new right alignment value
    */
   public final void setContentAlignmentRight(ContentAlignmentRight newValue) {
-    ContentAlignmentRight contentAlignmentRight = getContentAlignmentRight();
+    ContentAlignmentRight oldValue = getContentAlignmentRight();
     this.contentAlignmentRight = newValue;
-    firePropertyChange(PROPERTY_CONTENT_ALIGNMENT_RIGHT, contentAlignmentRight, newValue);
+    firePropertyChange(PROPERTY_CONTENT_ALIGNMENT_RIGHT, oldValue, newValue);
   }
 
   /**
@@ -241,9 +241,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param newValue the new command content visibility value, {@code true} for visible
    */
   protected void setCommandContentVisible(boolean newValue) {
-    Boolean b = isCommandContentVisible();
+    Boolean oldValue = isCommandContentVisible();
     this.commandContentVisible = newValue;
-    firePropertyChange(PROPERTY_COMMAND_CONTENT_VISIBLE, b, newValue);
+    firePropertyChange(PROPERTY_COMMAND_CONTENT_VISIBLE, oldValue, newValue);
   }
 
   /**
@@ -261,9 +261,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param dlu the top margin parameterized by layout units
    */
   public final void setMarginHeaderTop(int dlu) {
-    int marginHeaderTop = getMarginHeaderTop();
+    int oldValue = getMarginHeaderTop();
     this.marginHeaderTop = dlu;
-    firePropertyChange(PROPERTY_MARGIN_HEADER_TOP, marginHeaderTop, dlu);
+    firePropertyChange(PROPERTY_MARGIN_HEADER_TOP, oldValue, dlu);
   }
 
   /**
@@ -281,9 +281,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param dlu the bottom margin parameterized by layout units
    */
   public final void setMarginHeaderBottom(int dlu) {
-    int marginHeaderBottom = getMarginHeaderBottom();
+    int oldValue = getMarginHeaderBottom();
     this.marginHeaderBottom = dlu;
-    firePropertyChange(PROPERTY_MARGIN_HEADER_BOTTOM, marginHeaderBottom, dlu);
+    firePropertyChange(PROPERTY_MARGIN_HEADER_BOTTOM, oldValue, dlu);
   }
 
   /**
@@ -301,9 +301,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param dlu the left margin parameterized by layout units
    */
   public final void setMarginDialogLeft(int dlu) {
-    int marginDialogLeft = getMarginDialogLeft();
+    int oldValue = getMarginDialogLeft();
     this.marginDialogLeft = dlu;
-    firePropertyChange(PROPERTY_MARGIN_DIALOG_LEFT, marginDialogLeft, dlu);
+    firePropertyChange(PROPERTY_MARGIN_DIALOG_LEFT, oldValue, dlu);
   }
 
   /**
@@ -321,9 +321,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param dlu the right margin parameterized by layout units
    */
   public final void setMarginDialogRight(int dlu) {
-    int marginDialogRight = getMarginDialogRight();
+    int oldValue = getMarginDialogRight();
     this.marginDialogRight = dlu;
-    firePropertyChange(PROPERTY_MARGIN_DIALOG_RIGHT, marginDialogRight, dlu);
+    firePropertyChange(PROPERTY_MARGIN_DIALOG_RIGHT, oldValue, dlu);
   }
 
   /**
@@ -341,9 +341,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param dlu the vertical top margin parameterized by layout units
    */
   public final void setMarginContentTop(int dlu) {
-    int marginContentTop = getMarginContentTop();
+    int oldValue = getMarginContentTop();
     this.marginContentTop = dlu;
-    firePropertyChange(PROPERTY_MARGIN_CONTENT_TOP, marginContentTop, dlu);
+    firePropertyChange(PROPERTY_MARGIN_CONTENT_TOP, oldValue, dlu);
   }
 
   /**
@@ -361,9 +361,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param dlu the vertical bottom margin parameterized by layout units
    */
   public final void setMarginContentBottom(int dlu) {
-    int marginContentBottom = getMarginContentBottom();
+    int oldValue = getMarginContentBottom();
     this.marginContentBottom = dlu;
-    firePropertyChange(PROPERTY_MARGIN_CONTENT_BOTTOM, marginContentBottom, dlu);
+    firePropertyChange(PROPERTY_MARGIN_CONTENT_BOTTOM, oldValue, dlu);
   }
 
   /**
@@ -381,9 +381,9 @@ public class AbstractStyledPaneVisualConfiguration {
    * @param dlu the minimum height parameterized by layout units
    */
   public final void setMinHeightCommandArea(int dlu) {
-    int minHeightCommandArea = getMinHeightCommandArea();
+    int oldValue = getMinHeightCommandArea();
     this.minHeightCommandArea = dlu;
-    firePropertyChange(PROPERTY_MIN_HEIGHT_COMMAND_AREA, minHeightCommandArea, dlu);
+    firePropertyChange(PROPERTY_MIN_HEIGHT_COMMAND_AREA, oldValue, dlu);
   }
 
   /**
