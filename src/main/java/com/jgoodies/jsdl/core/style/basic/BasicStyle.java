@@ -214,10 +214,10 @@ public abstract class BasicStyle extends Style {
 			
 			"TabbedStyledPane.default.margin.pane.left",		4,
 			"TabbedStyledPane.default.margin.pane.right",		4,
-			"TabbedStyledPane.default.margin.header.top",		0,
-			"TabbedStyledPane.default.margin.header.bottom",	0,
+			"TabbedStyledPane.default.margin.header.top",		NO_INSET,
+			"TabbedStyledPane.default.margin.header.bottom",	NO_INSET,
 			"TabbedStyledPane.default.margin.content.top",		4,
-			"TabbedStyledPane.default.margin.content.bottom",	0,
+			"TabbedStyledPane.default.margin.content.bottom",	NO_INSET,
 			"TabbedStyledPane.default.commandArea.minHeight",	COMMAND_AREA_MIN_HEIGHT_SMALL,
 			
 			"TabbedStyledPane.wide.margin.pane.left",			LABEL_IN_PROPERTY_CARD_TOP_INSET + 7,
@@ -246,10 +246,10 @@ public abstract class BasicStyle extends Style {
 			
 			"TabbedFormPane.default.margin.pane.left",		4,
 			"TabbedFormPane.default.margin.pane.right",		4,
-			"TabbedFormPane.default.margin.header.top",		0,
-			"TabbedFormPane.default.margin.header.bottom",	0,
+			"TabbedFormPane.default.margin.header.top",		NO_INSET,
+			"TabbedFormPane.default.margin.header.bottom",	NO_INSET,
 			"TabbedFormPane.default.margin.content.top",	4,
-			"TabbedFormPane.default.margin.content.bottom",	0,
+			"TabbedFormPane.default.margin.content.bottom",	NO_INSET,
 			"TabbedFormPane.default.commandArea.minHeight",	COMMAND_AREA_MIN_HEIGHT_SMALL,
 			
 			"TabbedFormPane.wide.margin.pane.left",		LABEL_IN_PROPERTY_CARD_TOP_INSET + 7,
@@ -278,10 +278,10 @@ public abstract class BasicStyle extends Style {
 			
 			"TabbedPropertyPane.default.margin.pane.left",		4,
 			"TabbedPropertyPane.default.margin.pane.right",		4,
-			"TabbedPropertyPane.default.margin.header.top",		0,
-			"TabbedPropertyPane.default.margin.header.bottom",	0,
+			"TabbedPropertyPane.default.margin.header.top",		NO_INSET,
+			"TabbedPropertyPane.default.margin.header.bottom",	NO_INSET,
 			"TabbedPropertyPane.default.margin.content.top",	4,
-			"TabbedPropertyPane.default.margin.content.bottom",	0,
+			"TabbedPropertyPane.default.margin.content.bottom",	NO_INSET,
 			"TabbedPropertyPane.default.commandArea.minHeight",	COMMAND_AREA_MIN_HEIGHT_SMALL,
 			
 			"TabbedPropertyPane.wide.margin.pane.left",			7 + LABEL_IN_PROPERTY_CARD_TOP_INSET,
@@ -289,7 +289,7 @@ public abstract class BasicStyle extends Style {
 			"TabbedPropertyPane.wide.margin.header.top",		LABEL_IN_PROPERTY_CARD_TOP_INSET,
 			"TabbedPropertyPane.wide.margin.header.bottom",		NO_INSET,
 			"TabbedPropertyPane.wide.margin.content.top",		7 + LABEL_IN_PROPERTY_CARD_TOP_INSET,
-			"TabbedPropertyPane.wide.margin.content.bottom",	0,
+			"TabbedPropertyPane.wide.margin.content.bottom",	NO_INSET,
 			"TabbedPropertyPane.wide.commandArea.minHeight",	COMMAND_AREA_MIN_HEIGHT_SMALL,
 
 			"ListPropertyPane.default.margin.pane.left",		7 + 7,
@@ -353,7 +353,7 @@ public abstract class BasicStyle extends Style {
 			"WizardPane.default.margin.pane.left",		7 + 7,
 			"WizardPane.default.margin.pane.right",		7 + 7,
 			"WizardPane.default.margin.header.top",		9,
-			"WizardPane.default.margin.header.bottom",	0,
+			"WizardPane.default.margin.header.bottom",	NO_INSET,
 			"WizardPane.default.gap.mainInstruction.iconText", 	6,
 			"WizardPane.default.margin.content.top",	6 - 2,
 			"WizardPane.default.margin.content.bottom",	7 + 7,
